@@ -1,0 +1,19 @@
+package com.cyverix.bus;
+
+import android.view.View;
+
+/**
+ * Back button for LineResultActivity. It only finishes that activity.
+ */
+final class LineBackListener implements View.OnClickListener {
+	final LineResultActivity activity;
+
+	LineBackListener(LineResultActivity hcresult) {
+		activity = hcresult;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.cyverix.bus;
+
+import android.view.View;
+
+/**
+ * Back button for LineResultMap. It only finishes that map.
+ */
+final class LineMapBackListener
+    implements android.view.View.OnClickListener
+{
+
+    LineMapBackListener(LineResultMap hcresultmap)
+    {
+    	map = hcresultmap;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        map.finish();
+    }
+
+    final LineResultMap map;
+}
