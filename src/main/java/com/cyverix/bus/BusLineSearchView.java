@@ -68,11 +68,16 @@ public final class BusLineSearchView extends LinearLayout {
 	 * caller must dismiss it.
 	 */
 	static void showProgressDialog(BusLineSearchView view) {
-		view.progressDialog = new ProgressDialog(view.context);
-		view.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		view.progressDialog.setMessage("正在查询，请稍候...");
-		view.progressDialog.setCancelable(false);
-		view.progressDialog.show();
+		view.progressDialog = showProgressDialog(view.context);
+	}
+
+	static ProgressDialog showProgressDialog(Context context) {
+		ProgressDialog progressDialog = new ProgressDialog(context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage("正在查询，请稍候...");
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+		return progressDialog;
 	}
 
 	/**

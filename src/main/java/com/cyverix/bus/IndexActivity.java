@@ -73,10 +73,10 @@ public class IndexActivity extends MapActivity {
 			int st_end = extras.getInt("startOrEnd");
 			if (st_end == 0) {
 				firstPage.startPoint = new GeoPoint(x, y);
-				firstPage.startText.setText("地图上的点");
+				firstPage.fromInput.setText("地图上的点");
 			} else {
 				firstPage.endPoint = new GeoPoint(x, y);
-				firstPage.endText.setText("地图上的点");
+				firstPage.toInput.setText("地图上的点");
 			}
 
 		}

@@ -34,10 +34,9 @@ final class SearchCallbackListener extends EmptySearchListener {
 			localMKPoiInfo.address = "";
 			localMKPoiInfo.ePoiType = 0;
 			page.poiList.add(localMKPoiInfo);
-			return;
 		}
 		// only the first six results are shown
-		int size = result.getCurrentNumPois();
+		int size = (error != 0 || result == null) ? 0 : result.getCurrentNumPois();
 		if (size > 6) {
 			size = 6;
 		}

@@ -3,7 +3,7 @@ package com.cyverix.bus;
 import android.view.View;
 
 /**
- * Tab header click. It passes its fixed index to activity.viewPager.a.
+ * Tab header click. It passes its fixed index to activity.viewPager.setCurrentItem.
  */
 final class TabClickListener implements View.OnClickListener {
 	final IndexActivity activity;
@@ -17,6 +17,6 @@ final class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.viewPager.a(tabIndex);
+		activity.viewPager.setCurrentItem(tabIndex);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.animation.TranslateAnimation;
 /**
  * Moves the tab cursor and recolours the three tab labels when page i, from 0 to 2, is selected.
  */
-public final class TabPageChangeListener implements android.support.v4.view.q
+public final class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     int offsetOne;
     int offsetTwo;
@@ -20,7 +20,7 @@ public final class TabPageChangeListener implements android.support.v4.view.q
     }
 
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
         
         TranslateAnimation translateanimation = null;
@@ -82,5 +82,15 @@ public final class TabPageChangeListener implements android.support.v4.view.q
         translateanimation.setDuration(200L);
         activity.cursor.startAnimation(translateanimation);
        
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float offset, int offsetPixels)
+    {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state)
+    {
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 自定义viewpager适配器
  * 
  */
-public final class ViewPagerAdapter extends android.support.v4.view.e {
+public final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter {
 	public ArrayList pages;
 	
 	public ViewPagerAdapter(ArrayList pages) {
@@ -17,12 +17,12 @@ public final class ViewPagerAdapter extends android.support.v4.view.e {
 	}
 	
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return pages.size();
 	}
 	
 	@Override
-	public final Object a(View container, int position) {
+	public final Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) pages.get(position), 0);
 		// The page view itself serves as the key object, which makes the identity check below
 		// work.
@@ -30,13 +30,13 @@ public final class ViewPagerAdapter extends android.support.v4.view.e {
 	}
 	
 	@Override
-	public final boolean a(View container, Object object) {
+	public final boolean isViewFromObject(View container, Object object) {
 		// True only for the exact page view returned when it was added.
 		return container == object;
 	}
 	
 	@Override
-	public final void b(View container, int position) {
+	public final void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) pages.get(position));
 	}
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the map SDK's MKDrivingRouteResult, a type the search listener names; the stand-in search never sends one (the SDK and its search server can't be had here).
+ */
+package com.baidu.mapapi;
+
+public class MKDrivingRouteResult {
+}
