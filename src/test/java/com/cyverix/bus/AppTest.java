@@ -33,11 +33,16 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Taps row i of a list as a person would. */
-	static void tapRow(ListView list, int i) {
+	/** Lays a list out, so that its rows are made. */
+	static void layOut(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 800);
+	}
+
+	/** Taps row i of a list as a person would. */
+	static void tapRow(ListView list, int i) {
+		layOut(list);
 		View row = list.getChildAt(i - list.getFirstVisiblePosition());
 		list.performItemClick(row, i, list.getItemIdAtPosition(i));
 	}

@@ -124,13 +124,6 @@ public class TransitQueryTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** Delivers what the picker returns to the main screen, as Android would. */
-	private static void returnFrom(MMapActivity picker, IndexActivity activity) {
-		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-		shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(),
-				shadowOf(picker).getResultIntent());
-	}
-
 	@Test
 	public void mapPickFillsTheStartAndBackChangesNothing() {
 		IndexActivity activity = start();
@@ -215,7 +208,7 @@ public class TransitQueryTest extends AppTest {
 	}
 
 	private static int icon(ListView list, int row) {
-		tapRow(list, -1);
+		layOut(list);
 		ImageView image = (ImageView) list.getChildAt(row).findViewById(R.id.iv);
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
