@@ -51,7 +51,7 @@ public abstract class ItemizedOverlay extends Overlay {
 	@Override
 	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 		for (OverlayItem item : populated) {
-			Point pixel = mapView.getProjection().toPixels(item.getPoint(), null);
+			Point pixel = mapView.getProjection().toPixels(item.getPoint());
 			canvas.save();
 			canvas.translate(pixel.x, pixel.y);
 			defaultMarker.draw(canvas);
@@ -61,9 +61,9 @@ public abstract class ItemizedOverlay extends Overlay {
 
 	@Override
 	public boolean onTap(GeoPoint point, MapView mapView) {
-		Point tap = mapView.getProjection().toPixels(point, null);
+		Point tap = mapView.getProjection().toPixels(point);
 		for (int i = 0; i < populated.size(); i++) {
-			Point pixel = mapView.getProjection().toPixels(populated.get(i).getPoint(), null);
+			Point pixel = mapView.getProjection().toPixels(populated.get(i).getPoint());
 			Rect bounds = defaultMarker.getBounds();
 			if (bounds.contains(tap.x - pixel.x, tap.y - pixel.y)) {
 				return onTap(i);

@@ -60,7 +60,7 @@ public class MapView extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			Point pixel = projection.toPixels(((LayoutParams) child.getLayoutParams()).point, null);
+			Point pixel = projection.toPixels(((LayoutParams) child.getLayoutParams()).point);
 			int left = pixel.x - child.getMeasuredWidth() / 2;
 			int top = pixel.y - child.getMeasuredHeight();
 			child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

@@ -24,15 +24,10 @@ public class Projection {
 				(int) Math.round(center.getLongitudeE6() + (x - mapView.getWidth() / 2) * e6PerPixel()));
 	}
 
-	public Point toPixels(GeoPoint point, Point out) {
-		if (out == null) {
-			out = new Point();
-		}
+	public Point toPixels(GeoPoint point) {
 		GeoPoint center = mapView.center;
-		out.x = mapView.getWidth() / 2
-				+ (int) Math.round((point.getLongitudeE6() - center.getLongitudeE6()) / e6PerPixel());
-		out.y = mapView.getHeight() / 2
-				- (int) Math.round((point.getLatitudeE6() - center.getLatitudeE6()) / e6PerPixel());
-		return out;
+		return new Point(
+				mapView.getWidth() / 2 + (int) Math.round((point.getLongitudeE6() - center.getLongitudeE6()) / e6PerPixel()),
+				mapView.getHeight() / 2 - (int) Math.round((point.getLatitudeE6() - center.getLatitudeE6()) / e6PerPixel()));
 	}
 }

@@ -19,10 +19,11 @@ final class QueryTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		// text set by picking a suggestion must not trigger a new search
+		// text set by picking a suggestion, or the label of a map pick, must not trigger a search
 		if (page.pointSelected) {
 			page.pointSelected = false;
-		} else if (editable.length() > 1) {
+		} else if (editable.length() > 1
+				&& !editable.toString().equals(TransitSearchClickListener.MAP_POINT)) {
 			page.pointType = field;
 			page.search.poiSearchInCity(page.city, editable.toString().trim());
 		}

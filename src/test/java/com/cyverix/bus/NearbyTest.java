@@ -55,7 +55,7 @@ public class NearbyTest extends AppTest {
 		result.mapButton.performClick();
 		StationResultMap map = next(result, StationResultMap.class);
 		MapView mapView = map.mapView;
-		Point marker = mapView.getProjection().toPixels(new GeoPoint(24491000, 118105000), null);
+		Point marker = mapView.getProjection().toPixels(new GeoPoint(24491000, 118105000));
 		assertEquals(mapView.getWidth() / 2, marker.x);
 		assertEquals(mapView.getHeight() / 2, marker.y);
 		long time = SystemClock.uptimeMillis();

@@ -151,6 +151,8 @@ public class TransitQueryTest extends AppTest {
 		shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());
 		assertEquals("地图上的点", page.fromInput.getText().toString());
+		idle();
+		assertNull(page.poiListView.getAdapter());
 		assertEquals(tapped.getLatitudeE6(), page.startPoint.getLatitudeE6());
 		assertEquals(tapped.getLongitudeE6(), page.startPoint.getLongitudeE6());
 
