@@ -233,12 +233,12 @@ public class MKSearch {
 							continue;
 						}
 						Ride ride = new Ride(first, on, off);
-						keepQuickest(best, new Trip(from, to, List.of(ride)), to);
+						keepQuickest(best, new Trip(from, to, List.of(ride)));
 						for (SearchData.Line second : found.lines) {
 							int change = second.stops.indexOf(ride.offStop());
 							for (int last = 0; second != first && change >= 0 && last < second.stops.size(); last++) {
 								if (last != change) {
-									keepQuickest(best, new Trip(from, to, List.of(ride, new Ride(second, change, last))), to);
+									keepQuickest(best, new Trip(from, to, List.of(ride, new Ride(second, change, last))));
 								}
 							}
 						}
@@ -256,12 +256,13 @@ public class MKSearch {
 		return reply(target -> target.onGetTransitRouteResult(result, result == null ? NOT_FOUND : 0));
 	}
 
-	/** Keeps a trip that ends within walking distance, if it is the quickest on its lines. */
-	private static void keepQuickest(Map<String, Trip> best, Trip trip, GeoPoint to) {
-		Trip kept = best.get(trip.key());
-		if (SearchData.metres(trip.rides.get(trip.rides.size() - 1).offStop().pt, to) <= WALK_LIMIT
+	/** Keeps a trip whose last walk is within the limit, if it is the quickest on its lines. */
+	private static void keepQuickest(Map<String, Trip> best, Trip trip) {
+		String key = trip.key();
+		Trip kept = best.get(key);
+		if (trip.walks.get(trip.walks.size() - 1) <= WALK_LIMIT
 				&& (kept == null || trip.minutes < kept.minutes)) {
-			best.put(trip.key(), trip);
+			best.put(key, trip);
 		}
 	}
 }

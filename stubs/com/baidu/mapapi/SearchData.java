@@ -61,17 +61,22 @@ final class SearchData {
 			lastBus = fields[4];
 		}
 
-		/** The name with the terminals in the direction of travel, such as 1路(A-B). */
-		String title(boolean forward) {
+		/** The two terminals in the direction of travel, such as A-B. */
+		String terminals(boolean forward) {
 			String first = stops.get(0).name;
 			String last = stops.get(stops.size() - 1).name;
-			return name + "(" + (forward ? first + "-" + last : last + "-" + first) + ")";
+			return forward ? first + "-" + last : last + "-" + first;
+		}
+
+		/** The name with the terminals in the direction of travel, such as 1路(A-B). */
+		String title(boolean forward) {
+			return name + "(" + terminals(forward) + ")";
 		}
 
 		MKPoiInfo toPoi() {
 			MKPoiInfo poi = new MKPoiInfo();
 			poi.name = name;
-			poi.address = stops.get(0).name + "-" + stops.get(stops.size() - 1).name;
+			poi.address = terminals(true);
 			poi.uid = id;
 			poi.pt = stops.get(0).pt;
 			poi.ePoiType = poiType;
