@@ -140,10 +140,10 @@ public class HcResult extends Activity {
 					map.put("tvNum", i + 1 + "");
 					StringBuffer StringBuffer = new StringBuffer();
 					for (int j = 0; j < count; j++) {
-						// The line name is the title up to the first "(", so "1路(A-B)" gives "1路".
-						// Names are joined with " -> ".
+						// The line name is the title up to the first "(", so "1路(A-B)" gives "1路"; a
+						// title without "(" is the name. Names are joined with " -> ".
 						int index = route.getLine(j).getTitle().indexOf("(");
-						String ssr=route.getLine(j).getTitle().substring(0, index);
+						String ssr=index < 0 ? route.getLine(j).getTitle() : route.getLine(j).getTitle().substring(0, index);
 						if(j==count-1) StringBuffer.append(ssr);
 						else StringBuffer.append(ssr+" -> ");
 					}

@@ -196,8 +196,10 @@ public class IndexActivity extends MapActivity {
 	protected void onDestroy() {
 		BMapApiApp app = (BMapApiApp) this.getApplication();
 
-		// Destroys the shared engine when the main screen goes away.
+		// Destroys the shared engine when the main screen goes away; nulled so the next screen
+		// builds a new one.
 		app.mapManager.destroy();
+		app.mapManager = null;
 		
 		AppConnect.getInstance(this).finalize();
 
@@ -238,9 +240,10 @@ public class IndexActivity extends MapActivity {
 	@Override
 	protected void onResume() {
 		// Rereads the saved city on each resume, so a change made in CityActivity reaches the city
-		// field.
+		// field and its label.
 		prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
 		city = prefs.getString("city", "厦门");
+		((TextView) findViewById(R.id.city)).setText(city);
 		
 		BMapApiApp app = (BMapApiApp) this.getApplication();
 		app.mapManager.getLocationManager().requestLocationUpdates(

@@ -2,6 +2,8 @@ package com.cyverix.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +18,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.mapapi.BMapManager;
+import com.cyverix.bus.model.ExitApplication;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.List;
 
 /** Jobs 1, 2 and 10: the start, the tabs and the exit. */
 public class AppStartTest extends AppTest {
@@ -33,6 +42,13 @@ public class AppStartTest extends AppTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.etStart).getVisibility());
 		LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+
+		// The main screen made again, as when the screen turns, starts a new engine.
+		ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+		BMapManager engine = activity.app.mapManager;
+		controller.recreate();
+		assertNotSame(engine, activity.app.mapManager);
+		assertNotNull(activity.app.mapManager);
 	}
 
 	private static void assertPage(IndexActivity activity, int page) {
@@ -95,10 +111,18 @@ public class AppStartTest extends AppTest {
 	}
 
 	@Test
-	public void backAsksBeforeExitCancelStaysConfirmFinishesAllAndEndsProcess() {
+	public void backAsksBeforeExitCancelStaysConfirmFinishesAllAndEndsProcess() throws Exception {
 		IndexActivity activity = start();
 		activity.findViewById(R.id.bt).performClick();
+		ActivityController<CityActivity> closed = Robolectric.buildActivity(CityActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup();
+		closed.get().findViewById(R.id.btnBack).performClick();
+		closed.pause().stop().destroy();
+		activity.findViewById(R.id.bt).performClick();
 		CityActivity city = next(activity, CityActivity.class);
+		Field held = ExitApplication.class.getDeclaredField("activities");
+		held.setAccessible(true);
+		assertFalse(((List) held.get(ExitApplication.getInstance())).contains(closed.get()));
 
 		pressBack(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();

@@ -1,6 +1,7 @@
 package com.cyverix.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +39,23 @@ public abstract class AppTest {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 800);
+	}
+
+	/**
+	 * Lays a list out one row high and scrolls it down until its first row has left and been made
+	 * over into row 2, as rows are on a small screen; returns that row.
+	 */
+	static View scrollToRecycledRow(ListView list) {
+		layOut(list);
+		View row = list.getChildAt(0);
+		int height = row.getHeight();
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, height);
+		list.scrollListBy(height - 1);
+		list.scrollListBy(height - 1);
+		assertSame(row, list.getChildAt(2 - list.getFirstVisiblePosition()));
+		return row;
 	}
 
 	/** Taps row i of a list as a person would. */

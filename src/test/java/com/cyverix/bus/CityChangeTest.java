@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the city change, through the geocode of the search stand-in. */
@@ -22,7 +24,8 @@ public class CityChangeTest extends AppTest {
 
 	@Test
 	public void titleNameAndMenuOpenCityScreenWhichSavesAFoundCity() {
-		IndexActivity activity = start();
+		ActivityController<IndexActivity> main = Robolectric.buildActivity(IndexActivity.class).setup();
+		IndexActivity activity = main.get();
 		activity.findViewById(R.id.layout).performClick();
 		next(activity, CityActivity.class);
 		activity.findViewById(R.id.bt).performClick();
@@ -40,6 +43,8 @@ public class CityChangeTest extends AppTest {
 		assertEquals(26074508, prefs.getInt("lat", 0));
 		assertEquals(119296494, prefs.getInt("lng", 0));
 		assertEquals("福州", text(next(city, IndexActivity.class), R.id.city));
+		main.pause().resume();
+		assertEquals("福州", text(activity, R.id.city));
 	}
 
 	@Test

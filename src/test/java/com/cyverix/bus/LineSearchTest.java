@@ -35,6 +35,12 @@ public class LineSearchTest extends AppTest {
 	public void pickedLineShowsItsTimesStationsAndMap() {
 		IndexActivity activity = start();
 		BusLineSearchView page = linePage(activity);
+		// A trailing space is trimmed off after the length check, so every 路 line is listed.
+		page.searchInput.setText("路 ");
+		idle();
+		page.resultList.performItemClick(scrollToRecycledRow(page.resultList), 2, 2);
+		assertEquals("3路", page.searchInput.getText().toString());
+		assertEquals("X3", page.selectedLine);
 		page.searchInput.setText("1路");
 		idle();
 		assertEquals(1, page.resultList.getCount());

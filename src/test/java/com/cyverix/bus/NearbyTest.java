@@ -10,11 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MKPoiInfo;
 import com.baidu.mapapi.MapView;
+import com.cyverix.bus.adapter.PoiViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +89,10 @@ public class NearbyTest extends AppTest {
 		NearbyPage page = nearby(activity);
 		assertEquals(1, page.stationList.getCount());
 		assertEquals("火车站", station(page, 0));
+		report(activity, 24.4525, 118.082);
+		nearby(activity);
+		View row = scrollToRecycledRow(page.stationList);
+		assertEquals("镇海路地铁站", ((PoiViewHolder) row.getTag()).nameView.getText().toString());
 
 		report(activity, 24.6, 118.3);
 		nearby(activity);

@@ -83,6 +83,11 @@ public class TransitQueryTest extends AppTest {
 	public void suggestionsFillTheFieldsAndSearchShowsThePlans() {
 		IndexActivity activity = start();
 		BusQueryPage page = activity.firstPage;
+		// A trailing space is trimmed off after the length check, so every 站 is suggested.
+		page.fromInput.setText("站 ");
+		idle();
+		page.poiListView.performItemClick(scrollToRecycledRow(page.poiListView), 2, 2);
+		assertEquals("火车站广场", page.fromInput.getText().toString());
 		page.fromInput.setText("火车");
 		idle();
 		assertEquals(2, page.poiListView.getCount());
@@ -175,6 +180,9 @@ public class TransitQueryTest extends AppTest {
 		assertTrue(steps.get(0), steps.get(0).matches("步行\\d+米,到达湖滨南路站"));
 		assertEquals(List.of("乘坐2路(吕厝-厦大),经过1站,到达文灶", "乘坐1路(火车站-轮渡),经过2站,到达终点"),
 				steps.subList(1, 3));
+		View step = scrollToRecycledRow(result.lineList);
+		assertEquals(steps.get(2), ((TextView) step.findViewById(R.id.tv)).getText().toString());
+		assertEquals(R.drawable.bus, shadowOf(((ImageView) step.findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
@@ -185,6 +193,9 @@ public class TransitQueryTest extends AppTest {
 		assertEquals("地铁1号线", planName(result, 1));
 		assertEquals("2路 -> 地铁1号线", planName(result, 2));
 		assertEquals("(线路1:1路)", text(result, R.id.tvtitle));
+		View plan = scrollToRecycledRow(result.routeList);
+		assertEquals("3", ((TextView) plan.findViewById(R.id.tvNum)).getText().toString());
+		assertEquals("2路 -> 地铁1号线", ((TextView) plan.findViewById(R.id.tvPlanName)).getText().toString());
 
 		tapRow(result.routeList, 1);
 		assertEquals("(线路2:地铁1号线)", text(result, R.id.tvtitle));

@@ -46,13 +46,13 @@ public final class PlanAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.plan, null);
-			TextView tvNum = (TextView) convertView.findViewById(R.id.tvNum);
-			TextView tvPlanName = (TextView) convertView.findViewById(R.id.tvPlanName);
-			// Each element is a HashMap with "tvNum" and "tvPlanName"; a missing key throws
-			// NullPointerException on toString.
-			tvNum.setText(((HashMap)items.get(position)).get("tvNum").toString());
-			tvPlanName.setText(((HashMap)items.get(position)).get("tvPlanName").toString());
 		}
+		TextView tvNum = (TextView) convertView.findViewById(R.id.tvNum);
+		TextView tvPlanName = (TextView) convertView.findViewById(R.id.tvPlanName);
+		// Each element is a HashMap with "tvNum" and "tvPlanName"; a missing key throws
+		// NullPointerException on toString.
+		tvNum.setText(((HashMap)items.get(position)).get("tvNum").toString());
+		tvPlanName.setText(((HashMap)items.get(position)).get("tvPlanName").toString());
 		return convertView;
 	}
 }

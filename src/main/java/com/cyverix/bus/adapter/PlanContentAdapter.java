@@ -46,19 +46,19 @@ public final class PlanContentAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.plancontent, null);
-			TextView tv = (TextView) convertView.findViewById(R.id.tv);
-			ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
-			// Only the String "0" under "bus" picks the walk icon; a missing key, "1" or an
-			// Integer 0 all show the bus icon.
-			if (((HashMap)items.get(position)).get("bus") == null || 
-					!((HashMap)items.get(position)).get("bus").equals("0")) {
-				iv.setImageDrawable(context.getResources().getDrawable(R.drawable.bus));
-			} else {
-				iv.setImageDrawable(context.getResources().getDrawable(R.drawable.walk));
-			}
-			// "value" must be present, or toString throws NullPointerException.
-			tv.setText(((HashMap)items.get(position)).get("value").toString());
 		}
+		TextView tv = (TextView) convertView.findViewById(R.id.tv);
+		ImageView iv = (ImageView) convertView.findViewById(R.id.iv);
+		// Only the String "0" under "bus" picks the walk icon; a missing key, "1" or an
+		// Integer 0 all show the bus icon.
+		if (((HashMap)items.get(position)).get("bus") == null || 
+				!((HashMap)items.get(position)).get("bus").equals("0")) {
+			iv.setImageDrawable(context.getResources().getDrawable(R.drawable.bus));
+		} else {
+			iv.setImageDrawable(context.getResources().getDrawable(R.drawable.walk));
+		}
+		// "value" must be present, or toString throws NullPointerException.
+		tv.setText(((HashMap)items.get(position)).get("value").toString());
 		return convertView;
 	}
 }

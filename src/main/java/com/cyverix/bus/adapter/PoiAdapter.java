@@ -43,25 +43,24 @@ public final class PoiAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int idx, View cv, ViewGroup vg) {
+		PoiViewHolder holder;
 		if(cv == null) {
-			PoiViewHolder holder = new PoiViewHolder();	
-			// Elements must be MKPoiInfo; any other type throws ClassCastException here.
-			MKPoiInfo sr = (MKPoiInfo) items.get(idx);
+			holder = new PoiViewHolder();
 			cv = LayoutInflater.from(context).inflate(R.layout.pwindow_item,
 					null);
-			TextView tvName = (TextView) cv.findViewById(R.id.textView1);
-			TextView tvAddress = (TextView) cv.findViewById(R.id.textView2);
-			tvName.setText(sr.name);
-			tvAddress.setText(sr.address);
-			holder.nameView = tvName;
-			holder.addressView = tvAddress;
-			holder.uid = sr.uid;
+			holder.nameView = (TextView) cv.findViewById(R.id.textView1);
+			holder.addressView = (TextView) cv.findViewById(R.id.textView2);
 			// The holder is stored as the row's tag, so code holding the row view can read the
 			// uid.
 			cv.setTag(holder);
 		} else {
-			cv.getTag();
+			holder = (PoiViewHolder) cv.getTag();
 		}
+		// Elements must be MKPoiInfo; any other type throws ClassCastException here.
+		MKPoiInfo sr = (MKPoiInfo) items.get(idx);
+		holder.nameView.setText(sr.name);
+		holder.addressView.setText(sr.address);
+		holder.uid = sr.uid;
 		return cv;
 	}
 }

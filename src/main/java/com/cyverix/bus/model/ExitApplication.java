@@ -22,8 +22,14 @@ public class ExitApplication extends Application {
     }
     
     public final void addActivity(Activity ac) {
-    	// Activities are held until finishAll and never removed, so adding one twice finishes it
-    	// twice.
+    	// Destroyed activities are let go here; the others are held until finishAll, so adding one
+    	// twice finishes it twice.
+    	Iterator it = activities.iterator();
+    	while (it.hasNext()) {
+    		if (((Activity) it.next()).isDestroyed()) {
+    			it.remove();
+    		}
+    	}
     	activities.add(ac);
     }
     
