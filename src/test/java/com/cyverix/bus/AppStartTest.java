@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.List;
 
-/** Jobs 1, 2 and 10: the start, the tabs and the exit. */
+/** The start, the tabs and the exit. */
 public class AppStartTest extends AppTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the city change, through the geocode of the search stand-in. */
+/** The city change, through the geocode of the search stand-in. */
 public class CityChangeTest extends AppTest {
 
 	private static String text(android.app.Activity activity, int id) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 7: the line search on the second tab and the line screens. */
+/** The line search on the second tab and the line screens. */
 public class LineSearchTest extends AppTest {
 
 	private static BusLineSearchView linePage(IndexActivity activity) {

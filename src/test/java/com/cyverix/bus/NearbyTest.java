@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 8 and 9: the nearby stations, the station screens and the position updates. */
+/** The nearby stations, the station screens and the position updates. */
 public class NearbyTest extends AppTest {
 
 	private static NearbyPage nearby(IndexActivity activity) {

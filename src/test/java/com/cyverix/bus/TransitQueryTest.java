@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4, 5 and 6: the transit query, the map point picker and the plan screens. */
+/** The transit query, the map point picker and the plan screens. */
 public class TransitQueryTest extends AppTest {
 
 	private static String text(Activity activity, int id) {
