@@ -26,9 +26,8 @@ final class PlanItemClickListener implements AdapterView.OnItemClickListener {
 		activity.stepAdapter = new com.cyverix.bus.adapter.PlanContentAdapter(
 				activity, activity.routeSteps);
 		activity.lineList.setAdapter(activity.stepAdapter);
-		// 8 is View.GONE. The plan list collapses after a choice and shows the same icon the
-		// toggle uses for GONE.
-		activity.routeList.setVisibility(8);
+		// The plan list collapses after a choice and shows the same icon the toggle uses for GONE.
+		activity.routeList.setVisibility(View.GONE);
 		activity.imageView.setImageDrawable(activity
 				.getResources().getDrawable(R.drawable.shangjt));
 	}

@@ -11,7 +11,6 @@ final class TabClickListener implements View.OnClickListener {
 
 	public TabClickListener(IndexActivity indexactivity, int index) {
 		activity = indexactivity;
-		tabIndex = 0;
 		tabIndex = index;
 	}
 
