@@ -86,10 +86,10 @@ public class HcResult extends Activity {
 				// example "乘坐1路,经过5站,到达A\n" becomes "乘坐1路,经过5站,到达终点", and the trailing newline
 				// goes too.
 				if (plan.getRoute(i).getDistance()==0) {
-					int s1=content.lastIndexOf(",");
-					int s2=content.length();
-					Log.i("index", content.substring(s1,s2));
-					content.replace(s1, s2, ",到达终点");
+					int comma=content.lastIndexOf(",");
+					int end=content.length();
+					Log.i("index", content.substring(comma,end));
+					content.replace(comma, end, ",到达终点");
 				}else{
 					content.append("步行" + plan.getRoute(i).getDistance()
 							+ "米,到达终点");
@@ -138,18 +138,18 @@ public class HcResult extends Activity {
 				int count = route.getNumLines();
 				if (count > 0) {
 					map.put("tvNum", i + 1 + "");
-					StringBuffer StringBuffer = new StringBuffer();
+					StringBuffer names = new StringBuffer();
 					for (int j = 0; j < count; j++) {
 						// The line name is the title up to the first "(", so "1路(A-B)" gives "1路"; a
 						// title without "(" is the name. Names are joined with " -> ".
 						int index = route.getLine(j).getTitle().indexOf("(");
-						String ssr=index < 0 ? route.getLine(j).getTitle() : route.getLine(j).getTitle().substring(0, index);
-						if(j==count-1) StringBuffer.append(ssr);
-						else StringBuffer.append(ssr+" -> ");
+						String name=index < 0 ? route.getLine(j).getTitle() : route.getLine(j).getTitle().substring(0, index);
+						if(j==count-1) names.append(name);
+						else names.append(name+" -> ");
 					}
 					// The header shows plan 0; plan stays "" if plan 0 has no lines.
-					if(i==0) plan = StringBuffer.toString();
-					map.put("tvPlanName", StringBuffer.toString());
+					if(i==0) plan = names.toString();
+					map.put("tvPlanName", names.toString());
 					items.add(map);
 				}
 

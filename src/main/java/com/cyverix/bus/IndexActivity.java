@@ -68,14 +68,14 @@ public class IndexActivity extends MapActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == 0 && resultCode == 1) {
 			Bundle extras = intent.getExtras();
-			int x = extras.getInt("lat");
-			int y = extras.getInt("lng");
-			int st_end = extras.getInt("startOrEnd");
-			if (st_end == 0) {
-				firstPage.startPoint = new GeoPoint(x, y);
+			int lat = extras.getInt("lat");
+			int lng = extras.getInt("lng");
+			int startOrEnd = extras.getInt("startOrEnd");
+			if (startOrEnd == 0) {
+				firstPage.startPoint = new GeoPoint(lat, lng);
 				firstPage.fromInput.setText("地图上的点");
 			} else {
-				firstPage.endPoint = new GeoPoint(x, y);
+				firstPage.endPoint = new GeoPoint(lat, lng);
 				firstPage.toInput.setText("地图上的点");
 			}
 
@@ -139,8 +139,8 @@ public class IndexActivity extends MapActivity {
 		int fgxWidth = BitmapFactory
 				.decodeResource(getResources(), R.drawable.fgx).getWidth();
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
-				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);// 设置绝对定位的layout
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);// 设置绝对定位的layout
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);// 居底
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);// 获取屏幕的宽和高

@@ -8,8 +8,8 @@ import android.view.View;
 final class LineBackListener implements View.OnClickListener {
 	final LineResultActivity activity;
 
-	LineBackListener(LineResultActivity hcresult) {
-		activity = hcresult;
+	LineBackListener(LineResultActivity lineResultActivity) {
+		activity = lineResultActivity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class LineMapBackListener
     implements android.view.View.OnClickListener
 {
 
-    LineMapBackListener(LineResultMap hcresultmap)
+    LineMapBackListener(LineResultMap lineResultMap)
     {
-    	map = hcresultmap;
+    	map = lineResultMap;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class LineMapClickListener implements View.OnClickListener {
 	final LineResultActivity activity;
 
-	LineMapClickListener(LineResultActivity hcresult) {
-		activity = hcresult;
+	LineMapClickListener(LineResultActivity lineResultActivity) {
+		activity = lineResultActivity;
 	}
 
 	@Override

@@ -72,9 +72,9 @@ public class MMapActivity extends MapActivity implements
 		SharedPreferences prefs = this.getSharedPreferences("data",
 				MODE_PRIVATE);
 		// 取得地理位置中心
-		int x = prefs.getInt("lat", 24489228);
-		int y = prefs.getInt("lng", 118103881);
-		GeoPoint geoPoint = new GeoPoint(x, y);
+		int lat = prefs.getInt("lat", 24489228);
+		int lng = prefs.getInt("lng", 118103881);
+		GeoPoint geoPoint = new GeoPoint(lat, lng);
 		mapController.setCenter(geoPoint);
 
 		// Inflated once and reused for every tap.

@@ -28,12 +28,12 @@ final class SearchCallbackListener extends EmptySearchListener {
 		// On an error code or a null result the list holds one placeholder with a null point, so
 		// the list is never empty.
 		if (error != 0 || result == null) {
-			MKPoiInfo localMKPoiInfo = new MKPoiInfo();
-			localMKPoiInfo.pt = null;
-			localMKPoiInfo.name = "未找到";
-			localMKPoiInfo.address = "";
-			localMKPoiInfo.ePoiType = 0;
-			page.poiList.add(localMKPoiInfo);
+			MKPoiInfo info = new MKPoiInfo();
+			info.pt = null;
+			info.name = "未找到";
+			info.address = "";
+			info.ePoiType = 0;
+			page.poiList.add(info);
 		}
 		// only the first six results are shown
 		int size = (error != 0 || result == null) ? 0 : result.getCurrentNumPois();
@@ -41,21 +41,21 @@ final class SearchCallbackListener extends EmptySearchListener {
 			size = 6;
 		}
 		for (int i = 0; i < size; i++) {
-			MKPoiInfo localMKPoiInfo = result.getPoi(i);
-			System.out.println(localMKPoiInfo.name);
+			MKPoiInfo info = result.getPoi(i);
+			System.out.println(info.name);
 			// Entries with ePoiType 2 or 4 are dropped, so the six taken can shrink to none.
-			if (localMKPoiInfo.ePoiType != 2 && localMKPoiInfo.ePoiType != 4) {
-				page.poiList.add(localMKPoiInfo);
+			if (info.ePoiType != 2 && info.ePoiType != 4) {
+				page.poiList.add(info);
 			}
 		}
 		// placeholder entry when nothing usable was found
 		if (page.poiList.size() == 0) {
-			MKPoiInfo localMKPoiInfo = new MKPoiInfo();
-			localMKPoiInfo.pt = null;
-			localMKPoiInfo.name = "未找到";
-			localMKPoiInfo.address = "";
-			localMKPoiInfo.ePoiType = 0;
-			page.poiList.add(localMKPoiInfo);
+			MKPoiInfo info = new MKPoiInfo();
+			info.pt = null;
+			info.name = "未找到";
+			info.address = "";
+			info.ePoiType = 0;
+			page.poiList.add(info);
 		}
 		// The adapter is replaced rather than updated because poiList is a new object on each
 		// call.
@@ -80,14 +80,14 @@ final class SearchCallbackListener extends EmptySearchListener {
 		BMapApiApp app = (BMapApiApp) page.context.getApplicationContext();
 		app.routePlans = new ArrayList();
 		int i = 0;
-		int testNum = 0;
+		int numPlans = 0;
 		// at most four plans are kept
 		if (result.getNumPlan() >= 4) {
-			testNum = 4;
+			numPlans = 4;
 		} else if (result.getNumPlan() < 4) {
-			testNum = result.getNumPlan();
+			numPlans = result.getNumPlan();
 		}
-		while (i < testNum) {
+		while (i < numPlans) {
 			app.routePlans.add(result.getPlan(i));
 			i++;
 		}

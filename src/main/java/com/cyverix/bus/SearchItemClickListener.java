@@ -9,8 +9,8 @@ import com.cyverix.bus.adapter.PoiViewHolder;
 final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	final BusLineSearchView view;
 
-	SearchItemClickListener(BusLineSearchView socketbuslinequeryview) {
-		view = socketbuslinequeryview;
+	SearchItemClickListener(BusLineSearchView busLineSearchView) {
+		view = busLineSearchView;
 	}
 
 	@Override

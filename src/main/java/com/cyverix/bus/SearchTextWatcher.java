@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 final class SearchTextWatcher implements TextWatcher {
 	final BusLineSearchView view;
 
-	SearchTextWatcher(BusLineSearchView socketbuslinequeryview) {
-		view = socketbuslinequeryview;
+	SearchTextWatcher(BusLineSearchView busLineSearchView) {
+		view = busLineSearchView;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ final  class StationOverlay extends ItemizedOverlay {
 	private Context context;
 	final StationResultMap map;
 
-	public StationOverlay(StationResultMap stationresultmap, Drawable maker,
+	public StationOverlay(StationResultMap stationresultmap, Drawable marker,
 			Context context) {
 		// The marker's bottom centre is anchored on the point.
-		super(ItemizedOverlay.boundCenterBottom(maker));
+		super(ItemizedOverlay.boundCenterBottom(marker));
 		this.map = stationresultmap;
-		this.marker = maker;
+		this.marker = marker;
 		this.context = context;
 		// map.point and map.snippet must be set before construction. populate() must follow the
 		// add so the overlay sees the item.
@@ -56,18 +56,18 @@ final  class StationOverlay extends ItemizedOverlay {
 	 * A tap focuses the item and toasts its snippet. Returning true consumes the tap.
 	 */
 	@Override
-	protected boolean onTap(int arg0) {
-		setFocus((OverlayItem) items.get(arg0));
+	protected boolean onTap(int index) {
+		setFocus((OverlayItem) items.get(index));
 
 		Toast
-				.makeText(context, ((OverlayItem) items.get(arg0)).getSnippet(),
+				.makeText(context, ((OverlayItem) items.get(index)).getSnippet(),
 						Toast.LENGTH_SHORT).show();
 		return true;
 	}
 
 	@Override
-	public boolean onTap(GeoPoint arg0, MapView arg1) {
-		return super.onTap(arg0, arg1);
+	public boolean onTap(GeoPoint point, MapView mapView) {
+		return super.onTap(point, mapView);
 	}
 
 	@Override

@@ -57,10 +57,10 @@ public final class PoiAdapter extends BaseAdapter {
 			holder = (PoiViewHolder) cv.getTag();
 		}
 		// Elements must be MKPoiInfo; any other type throws ClassCastException here.
-		MKPoiInfo sr = (MKPoiInfo) items.get(idx);
-		holder.nameView.setText(sr.name);
-		holder.addressView.setText(sr.address);
-		holder.uid = sr.uid;
+		MKPoiInfo info = (MKPoiInfo) items.get(idx);
+		holder.nameView.setText(info.name);
+		holder.addressView.setText(info.address);
+		holder.uid = info.uid;
 		return cv;
 	}
 }

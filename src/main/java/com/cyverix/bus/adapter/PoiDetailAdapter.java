@@ -55,14 +55,14 @@ public final class PoiDetailAdapter extends BaseAdapter {
 			holder = (PoiViewHolder) cv.getTag();
 		}
 		// Elements must be MKPoiInfo; any other type throws ClassCastException here.
-		MKPoiInfo sr = (MKPoiInfo) items.get(idx);
-		holder.nameView.setText(sr.name);
-		holder.addressView.setText(sr.address);
+		MKPoiInfo info = (MKPoiInfo) items.get(idx);
+		holder.nameView.setText(info.name);
+		holder.addressView.setText(info.address);
 		// Unlike the other POI adapters, this holder also keeps type and location, so code
 		// reading the row's tag gets all of them.
-		holder.type = sr.ePoiType;
-		holder.location = sr.pt;
-		holder.uid = sr.uid;
+		holder.type = info.ePoiType;
+		holder.location = info.pt;
+		holder.uid = info.uid;
 		return cv;
 	}
 }

@@ -55,12 +55,12 @@ public final class PoiListAdapter extends BaseAdapter {
 			holder = (PoiViewHolder) cv.getTag();
 		}
 		// Elements must be MKPoiInfo; any other type throws ClassCastException here.
-		MKPoiInfo sr = (MKPoiInfo) items.get(idx);
-		holder.nameView.setText(sr.name);
-		holder.addressView.setText(sr.address);
-		holder.uid = sr.uid;
+		MKPoiInfo info = (MKPoiInfo) items.get(idx);
+		holder.nameView.setText(info.name);
+		holder.addressView.setText(info.address);
+		holder.uid = info.uid;
 		// Keeps uid and location but not type, which stays 0 in the holder.
-		holder.location = sr.pt;
+		holder.location = info.pt;
 		return cv;
 	}
 }
