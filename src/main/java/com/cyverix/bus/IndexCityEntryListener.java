@@ -7,7 +7,7 @@ import android.view.View;
  * Opens CityActivity from the city entry. It has the same target as the title and menu listeners.
  */
 final class IndexCityEntryListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     IndexCityEntryListener(IndexActivity indexactivity)
@@ -18,7 +18,7 @@ final class IndexCityEntryListener
     @Override
     public final void onClick(View view)
     {
-        activity.startActivity(new Intent(activity, com.cyverix.bus.CityActivity.class));
+        activity.startActivity(new Intent(activity, CityActivity.class));
     }
 
     final IndexActivity activity;

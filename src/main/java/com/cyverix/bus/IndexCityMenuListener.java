@@ -7,7 +7,7 @@ import android.view.View;
  * Opens CityActivity from the menu. It has the same target as the title and entry listeners.
  */
 final class IndexCityMenuListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     IndexCityMenuListener(IndexActivity indexactivity)
@@ -18,7 +18,7 @@ final class IndexCityMenuListener
     @Override
     public final void onClick(View view)
     {
-        activity.startActivity(new Intent(activity, com.cyverix.bus.CityActivity.class));
+        activity.startActivity(new Intent(activity, CityActivity.class));
     }
 
     final IndexActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
  * Opens CityActivity from the index title. It has the same target as the entry and menu listeners.
  */
 final class IndexCityTitleListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     IndexCityTitleListener(IndexActivity indexactivity)
@@ -18,7 +18,7 @@ final class IndexCityTitleListener
     @Override
     public final void onClick(View view)
     {
-        activity.startActivity(new Intent(activity, com.cyverix.bus.CityActivity.class));
+        activity.startActivity(new Intent(activity, CityActivity.class));
     }
 
     final IndexActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for LineResultMap. It only finishes that map.
  */
 final class LineMapBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     LineMapBackListener(LineResultMap lineResultMap)

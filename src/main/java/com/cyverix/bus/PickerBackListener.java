@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for MMapActivity. It finishes without setting a result.
  */
 final class PickerBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     PickerBackListener(MMapActivity mmapactivity)

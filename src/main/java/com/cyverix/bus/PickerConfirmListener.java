@@ -7,7 +7,7 @@ import android.view.View;
 import com.baidu.mapapi.GeoPoint;
 
 final class PickerConfirmListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     PickerConfirmListener(MMapActivity mmapactivity)

@@ -3,6 +3,8 @@ package com.cyverix.bus;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.cyverix.bus.adapter.PlanContentAdapter;
+
 import java.util.HashMap;
 
 final class PlanItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +25,7 @@ final class PlanItemClickListener implements AdapterView.OnItemClickListener {
 				+ routeName + ")");
 		// Steps and adapter are rebuilt for the chosen plan on every click.
 		activity.routeSteps = activity.buildRouteSteps(pos);
-		activity.stepAdapter = new com.cyverix.bus.adapter.PlanContentAdapter(
+		activity.stepAdapter = new PlanContentAdapter(
 				activity, activity.routeSteps);
 		activity.lineList.setAdapter(activity.stepAdapter);
 		// The plan list collapses after a choice and shows the same icon the toggle uses for GONE.

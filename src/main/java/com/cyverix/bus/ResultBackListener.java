@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for HcResult. It only finishes that activity.
  */
 final class ResultBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     ResultBackListener(HcResult hcresult)

@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for HcResultMap. It only finishes that activity.
  */
 final class ResultMapBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     ResultMapBackListener(HcResultMap hcresultmap)

@@ -19,7 +19,7 @@ final class RoutePointPickerListener
     @Override
     public final void onResult(BusQueryPage querypage)
     {
-        Intent intent = new Intent(activity, com.cyverix.bus.MMapActivity.class);
+        Intent intent = new Intent(activity, MMapActivity.class);
         // The title is "起点" for the from field and "终点" for the to field. Any other pointType
         // sends no title.
         if(querypage.pointType == querypage.fromInput)

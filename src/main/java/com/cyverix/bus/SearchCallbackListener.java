@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.baidu.mapapi.MKPoiInfo;
 import com.baidu.mapapi.MKPoiResult;
 import com.baidu.mapapi.MKTransitRouteResult;
+import com.cyverix.bus.adapter.PoiDetailAdapter;
 import com.cyverix.bus.listener.EmptySearchListener;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ final class SearchCallbackListener extends EmptySearchListener {
 		}
 		// The adapter is replaced rather than updated because poiList is a new object on each
 		// call.
-		page.poiAdapter = new com.cyverix.bus.adapter.PoiDetailAdapter(page.context,
+		page.poiAdapter = new PoiDetailAdapter(page.context,
 				page.poiList);
 		page.poiListView.setAdapter(page.poiAdapter);
 	}

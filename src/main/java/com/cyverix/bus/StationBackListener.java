@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for StationResultActivity. It only finishes that activity.
  */
 final class StationBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     StationBackListener(StationResultActivity stationresultactivity)

@@ -6,7 +6,7 @@ import android.view.View;
  * Back button for StationResultMap. It only finishes that map.
  */
 final class StationMapBackListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     StationMapBackListener(StationResultMap stationresultmap)

@@ -1,11 +1,12 @@
 package com.cyverix.bus;
 
+import android.support.v4.view.ViewPager;
 import android.view.animation.TranslateAnimation;
 
 /**
  * Moves the tab cursor and recolours the three tab labels when page i, from 0 to 2, is selected.
  */
-public final class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener
 {
     int offsetOne;
     int offsetTwo;

@@ -1,5 +1,6 @@
 package com.cyverix.bus.adapter;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * 自定义viewpager适配器
  * 
  */
-public final class ViewPagerAdapter extends android.support.v4.view.PagerAdapter {
+public final class ViewPagerAdapter extends PagerAdapter {
 	public ArrayList pages;
 	
 	public ViewPagerAdapter(ArrayList pages) {
