@@ -8,7 +8,8 @@ import com.cyverix.bus.BusQueryPage;
  */
 public interface ResultCallback {
 	/**
-	 * Receives the result page from the search; implementations decide how to show it.
+	 * Receives the page whose pointType field is to get a point; implementations decide how it is
+	 * picked.
 	 */
-	void onResult(BusQueryPage result);
+	void onResult(BusQueryPage page);
 }
